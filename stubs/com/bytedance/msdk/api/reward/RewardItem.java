@@ -8,9 +8,11 @@ import java.util.Map;
 public class RewardItem {
     private static final String TAG = "RewardItem";
 
+    private final boolean mVerified;
     private final Map<String, Object> mCustomData;
 
-    public RewardItem(Map<String, Object> customData) {
+    public RewardItem(boolean verified, Map<String, Object> customData) {
+        mVerified = verified;
         mCustomData = customData;
     }
 
@@ -19,9 +21,10 @@ public class RewardItem {
     }
 
     /**
-     * Confirms the reward; with no ad server here, it is only logged.
+     * Whether the reward passed verification; with no ad server here, the creator decides it.
      */
-    public void rewardVerify() {
-        Log.d(TAG, "rewardVerify " + mCustomData);
+    public boolean rewardVerify() {
+        Log.d(TAG, "rewardVerify " + mVerified + " " + mCustomData);
+        return mVerified;
     }
 }

@@ -141,8 +141,8 @@ public class RewardVideoActivity {
                     Boolean isServerSideVerify = (Boolean) info.get("isGroMoreServerSideVerify");
 
                     if (isServerSideVerify != null && isServerSideVerify) {
-                        // rewardVerify() runs only when GroMore reports server-side verification;
-                        // the other branch only logs.
+                        // The server-side verification details are logged only here; the other
+                        // branch only logs the ad network's transId.
                         rewardInfo.rewardVerify();
                         Integer reason = (Integer) info.get("reason");
                         if (reason != null) {
@@ -172,15 +172,17 @@ public class RewardVideoActivity {
                     }
                 }
 
-                // The game is told to grant the reward on every verify callback, even when
-                // customData is null or verification was not server side. evalString runs on the
-                // GL thread because the JavaScript engine lives there.
-                Cocos2dxHelper.runOnGLThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Cocos2dxJavascriptJavaBridge.evalString("cc[\"FMJava\"].listener_Video_finish()");
-                    }
-                });
+                // The game is told to grant the reward only when the reward passed verification,
+                // whether or not customData came with it. evalString runs on the GL thread because
+                // the JavaScript engine lives there.
+                if (rewardInfo.rewardVerify()) {
+                    Cocos2dxHelper.runOnGLThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Cocos2dxJavascriptJavaBridge.evalString("cc[\"FMJava\"].listener_Video_finish()");
+                        }
+                    });
+                }
 
                 // The game notification is already queued, so an exception here does not stop it.
                 mAdRewardManager.PostEcpmInfo();
@@ -222,7 +224,7 @@ public class RewardVideoActivity {
             }
         };
         // Listener for the "watch one more" ad. It is handled like the first, with "---play again"
-        // in logs so the two plays can be told apart. Its reward verify also calls
+        // in logs so the two plays can be told apart. Its verified reward also calls
         // listener_Video_finish, so one show can notify the game twice. Its onSkippedVideo is
         // empty, so skipping the second ad sends nothing to the game.
         mGMRewardedPlayAgainListener = new GMRewardedAdListener() {
@@ -313,12 +315,14 @@ public class RewardVideoActivity {
                         Bundle extraObject = (Bundle) info.get("extraInfo");
                     }
                 }
-                Cocos2dxHelper.runOnGLThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Cocos2dxJavascriptJavaBridge.evalString("cc[\"FMJava\"].listener_Video_finish()");
-                    }
-                });
+                if (rewardItem.rewardVerify()) {
+                    Cocos2dxHelper.runOnGLThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Cocos2dxJavascriptJavaBridge.evalString("cc[\"FMJava\"].listener_Video_finish()");
+                        }
+                    });
+                }
                 mAdRewardManager.PostEcpmInfo();
                 Log.d(TAG, "onRewardVerify---play again");
                 TToast.show(AppActivity._activity, "onRewardVerify！");

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.After;
@@ -72,12 +73,14 @@ public class RewardVideoActivityTest {
     }
 
     @Test
-    public void playAgainRewardVerifiedServerSide() throws Exception {
+    public void rewardPaidOnlyWhenVerified() throws Exception {
         initAndIdle();
-        listener("mGMRewardedPlayAgainListener").onRewardVerify(new RewardItem(Collections.<String, Object>singletonMap("isGroMoreServerSideVerify", true)));
+        Map<String, Object> serverSide = Collections.<String, Object>singletonMap("isGroMoreServerSideVerify", true);
+        listener("mGMRewardedPlayAgainListener").onRewardVerify(new RewardItem(true, serverSide));
+        listener("mGMRewardedAdListener").onRewardVerify(new RewardItem(false, serverSide));
+        listener("mGMRewardedPlayAgainListener").onRewardVerify(new RewardItem(false, null));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(FINISH, ECPM, FINISH, ECPM), logs("Cocos2dxJavascriptJavaBridge"));
-        assertEquals(1, logs("RewardItem").size());
+        assertEquals(2, Collections.frequency(logs("Cocos2dxJavascriptJavaBridge"), FINISH));
     }
 
     @Test

@@ -76,7 +76,7 @@ public class GMRewardAd {
             public void run() {
                 mListener.onRewardedAdShow();
                 mListener.onVideoComplete();
-                mListener.onRewardVerify(new RewardItem(new HashMap<String, Object>()));
+                mListener.onRewardVerify(new RewardItem(true, new HashMap<String, Object>()));
                 mListener.onRewardedAdClosed();
             }
         });
