@@ -374,8 +374,10 @@ public class RewardVideoActivity {
         //打印展示的广告信息
         mAdRewardManager.printSHowAdInfo();
 
-        // Marks the loaded ad as used, so another show needs showAd to load again.
+        // Marks the loaded ad as used and the request as served, so a later cache callback does
+        // not show it again and another show needs showAd to load again.
         mLoadSuccess = false;
+        mIsLoadedAndShow = false;
     }
 
     /**
