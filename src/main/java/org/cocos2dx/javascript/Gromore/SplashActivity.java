@@ -24,10 +24,14 @@ public class SplashActivity  {
     private static GMSplashAdListener mSplashAdListener;
     private static AdSplashManager mAdSplashManager;
     private static FrameLayout mSplashContainer;
+    /**
+     * Show failures since init; each of the first three reloads the ad, the next hides the splash.
+     */
+    private static int mShowFailCount;
 
     /**
-     * Hides the container, then releases the manager. This is reached from load failure, skip and
-     * dismiss, and relies on init having set mSplashContainer.
+     * Hides the container, then releases the manager. This is reached from load failure, skip,
+     * dismiss and repeated show failure, and relies on init having set mSplashContainer.
      */
     protected static void HideSplashAd(){
         if (mAdSplashManager != null) {
@@ -43,6 +47,7 @@ public class SplashActivity  {
      */
     public static void init() {
         mSplashContainer = (FrameLayout) AppActivity._activity.findViewById(R.id.splash_container);
+        mShowFailCount = 0;
 
         initListener();
         initAdLoader();
@@ -111,10 +116,12 @@ public class SplashActivity  {
             @Override
             public void onAdShowFail(AdError adError) {
                 Log.d(TAG, "开屏广告 onAdShowFail");
-                if (mAdSplashManager != null) {
-                    // Each show failure starts a new load of the same unit, and that load's
-                    // success shows the ad again. No retry count is kept here.
+                if (mAdSplashManager != null && mShowFailCount++ < 3) {
+                    // Each of the first three show failures starts a new load of the same unit,
+                    // and that load's success shows the ad again; a fourth hides the splash.
                     mAdSplashManager.loadSplashAd(AppConfig.splash_unit_id);
+                } else {
+                    HideSplashAd();
                 }
             }
 
