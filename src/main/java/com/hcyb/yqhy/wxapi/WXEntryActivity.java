@@ -9,7 +9,7 @@ public class WXEntryActivity {
      * Reports a failure as one error line: two placeholders, a title, the message, the
      * third-party message and the code.
      */
-    public static void c(String a, String b, String title, String message, String thirdSdkMessage, int code) {
+    public static void reportError(String a, String b, String title, String message, String thirdSdkMessage, int code) {
         Log.e(TAG, a + ", " + b + ", " + title + ", " + message + ", " + thirdSdkMessage + ", " + code);
     }
 }

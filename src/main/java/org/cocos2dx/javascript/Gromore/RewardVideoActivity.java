@@ -92,7 +92,7 @@ public class RewardVideoActivity {
                 // Clearing the flag makes showRewardAd refuse until a new load succeeds.
                 mLoadSuccess = false;
                 Log.e(TAG, "load RewardVideo ad error : " + adError.code + ", " + adError.message);
-                WXEntryActivity.c("null", "null", "拉取AD失败", adError.message, adError.thirdSdkErrorMessage, adError.code);
+                WXEntryActivity.reportError("null", "null", "拉取AD失败", adError.message, adError.thirdSdkErrorMessage, adError.code);
                 mAdRewardManager.printLoadFailAdnInfo();
             }
         });
@@ -126,7 +126,7 @@ public class RewardVideoActivity {
                 }
                 TToast.show(AppActivity._activity, "激励onRewardedAdShowFail！ errCode: " + adError.code + ", errMsg: " + adError.message);
                 Log.d(TAG, "onRewardedAdShowFail, errCode: " + adError.code + ", errMsg: " + adError.message);
-                WXEntryActivity.c("null", "null", "展示AD失败", adError.message, adError.thirdSdkErrorMessage, adError.code);
+                WXEntryActivity.reportError("null", "null", "展示AD失败", adError.message, adError.thirdSdkErrorMessage, adError.code);
             }
 
             /**
@@ -212,7 +212,7 @@ public class RewardVideoActivity {
             public void onVideoError() {
                 Log.d(TAG, "onVideoError");
                 TToast.show(AppActivity._activity, "激励onVideoError！");
-                WXEntryActivity.c("null", "null", "激励onVideoError", "", "", 666);
+                WXEntryActivity.reportError("null", "null", "激励onVideoError", "", "", 666);
                 // The game gets listener_Video_Error. Neither skip nor finish is sent from this
                 // path.
                 Cocos2dxHelper.runOnGLThread(new Runnable() {
@@ -265,7 +265,7 @@ public class RewardVideoActivity {
                 }
                 TToast.show(AppActivity._activity, "激励onRewardedAdShowFail！ errCode: " + adError.code + ", errMsg: " + adError.message);
                 Log.d(TAG, "onRewardedAdShowFail---play again, errCode: " + adError.code + ", errMsg: " + adError.message);
-                WXEntryActivity.c("null", "null", "展示AD失败", adError.message, adError.thirdSdkErrorMessage, adError.code);
+                WXEntryActivity.reportError("null", "null", "展示AD失败", adError.message, adError.thirdSdkErrorMessage, adError.code);
             }
 
             /**
