@@ -372,7 +372,7 @@ public class RewardVideoActivity {
         mAdRewardManager.getGMRewardAd().showRewardAd(AppActivity._activity);
 
         //打印展示的广告信息
-        mAdRewardManager.printSHowAdInfo();
+        mAdRewardManager.printShowAdInfo();
 
         // Marks the loaded ad as used and the request as served, so a later cache callback does
         // not show it again and another show needs showAd to load again.

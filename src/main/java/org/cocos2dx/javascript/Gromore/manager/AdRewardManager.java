@@ -55,7 +55,7 @@ public class AdRewardManager {
         }
     }
 
-    public void printSHowAdInfo() {
+    public void printShowAdInfo() {
         GMAdEcpmInfo ecpmInfo = mGMRewardAd == null ? null : mGMRewardAd.getShowEcpm();
         if (ecpmInfo != null) {
             Log.d(TAG, "show ad: " + ecpmInfo.getAdNetworkPlatformName() + ", rit: " + ecpmInfo.getAdNetworkRitId() + ", ecpm: " + ecpmInfo.getPreEcpm());
