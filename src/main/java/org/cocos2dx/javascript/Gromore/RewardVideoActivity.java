@@ -1,6 +1,5 @@
 package org.cocos2dx.javascript.Gromore;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -143,7 +142,6 @@ public class RewardVideoActivity {
                     if (isServerSideVerify != null && isServerSideVerify) {
                         // The server-side verification details are logged only here; the other
                         // branch only logs the ad network's transId.
-                        rewardInfo.rewardVerify();
                         Integer reason = (Integer) info.get("reason");
                         if (reason != null) {
                             Logger.d(TAG, "rewardItem，开发者服务器回传的reason，开发者不传时为空");
@@ -287,7 +285,6 @@ public class RewardVideoActivity {
                 if (info != null) {
                     Boolean isServerSideVerify = (Boolean) info.get("isGroMoreServerSideVerify");
                     if (isServerSideVerify != null && isServerSideVerify) {
-                        rewardItem.rewardVerify();
                         Integer reason = (Integer) info.get("reason");
                         if (reason != null) {
                             Logger.d(TAG, "rewardItem，开发者服务器回传的reason，开发者不传时为空");
@@ -311,8 +308,6 @@ public class RewardVideoActivity {
                                     break;
                             }
                         }
-                        String rewardName = (String) info.get("rewardType");
-                        Bundle extraObject = (Bundle) info.get("extraInfo");
                     }
                 }
                 if (rewardItem.rewardVerify()) {

@@ -46,7 +46,7 @@ public class SplashActivity  {
      * constructor, which would otherwise receive null.
      */
     public static void init() {
-        mSplashContainer = (FrameLayout) AppActivity._activity.findViewById(R.id.splash_container);
+        mSplashContainer = AppActivity._activity.findViewById(R.id.splash_container);
         mShowFailCount = 0;
 
         initListener();
